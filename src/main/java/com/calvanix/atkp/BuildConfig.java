@@ -1,0 +1,5 @@
+package com.calvanix.atkp;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

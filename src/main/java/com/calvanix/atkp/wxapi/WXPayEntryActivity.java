@@ -1,0 +1,10 @@
+package com.calvanix.atkp.wxapi;
+
+import com.smilegames.sdk.open.SGWXActivity;
+
+/**
+ * Adds nothing; all behavior comes from SGWXActivity.
+ */
+public class WXPayEntryActivity extends SGWXActivity {
+
+}

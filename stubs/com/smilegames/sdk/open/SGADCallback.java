@@ -1,0 +1,6 @@
+package com.smilegames.sdk.open;
+
+/** Stand-in for the pay/ad SDK: the ad event callback. */
+public interface SGADCallback {
+	void sgADCallback(int event, String adInfo, String errcode);
+}

@@ -46,17 +46,17 @@ public class AppTest {
         activity = controller.get();
     }
 
-    /** What Unity received, in order. */
-    static List<String> unity() {
+    /** What was logged under tag, in order: under "Unity", what Unity received. */
+    static List<String> logged(String tag) {
         List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
         }
         return messages;
     }
 
     private static String lastUnity() {
-        List<String> messages = unity();
+        List<String> messages = logged("Unity");
         return messages.get(messages.size() - 1);
     }
 
@@ -67,12 +67,8 @@ public class AppTest {
         activity.startActivityForResult(new Intent("pick"), 7);
         shadowOf(activity).receiveResult(new Intent("pick"), Activity.RESULT_OK, null);
         controller.pause().stop().restart().destroy();
-        List<String> sdk = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SGSDK")) {
-            sdk.add(item.msg);
-        }
         assertEquals(Arrays.asList("onStart", "onResume", "onNewIntent Intent { act=again }", "onActivityResult 7 -1 null",
-                "onPause", "onStop", "onRestart", "onStart", "onDestroy"), sdk);
+                "onPause", "onStop", "onRestart", "onStart", "onDestroy"), logged("SGSDK"));
         assertNull(DouLongActivity.Instance);
     }
 
@@ -85,7 +81,7 @@ public class AppTest {
     @Test
     public void showAdAsksTheSdkOnTheHandlerAndToastsOnlyWhenAsked() {
         SmileAdHelper.showAD(2, true, "watch");
-        assertTrue(unity().isEmpty());
+        assertTrue(logged("Unity").isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("SmileGamesADController.SmileGamesADCallBack: -1**00**type 2**00**no ad", lastUnity());
         assertEquals("watch", ShadowToast.getTextOfLatestToast());
@@ -111,7 +107,7 @@ public class AppTest {
         SmileExitHelper.SmileExit();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, unity().size());
+        assertEquals(1, logged("Unity").size());
         assertTrue(activity.isFinishing());
     }
 

@@ -31,7 +31,7 @@ public class StartApp {
         SmileExitHelper.SmileExit();
         TheOnePhoneCall.makePhoneCall("10086");
         shadowOf(Looper.getMainLooper()).idle();
-        for (String message : AppTest.unity()) {
+        for (String message : AppTest.logged("Unity")) {
             System.out.println("Unity received " + message);
         }
         Intent started = shadowOf(activity).getNextStartedActivity();

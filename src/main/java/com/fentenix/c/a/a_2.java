@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
+import com.fentenix.c.b.LogBuffer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -16,18 +18,18 @@ import java.nio.channels.FileLock;
  */
 public final class a_2 extends k implements Handler.Callback {
     // 配置
-    private c a;
+    private FileTracerConfig a;
 
     // 日志文件及其输出流
     private FileOutputStream b;
     private File c;
 
     // 两块内存缓冲区
-    private volatile com.fentenix.c.b.f e, f;
+    private volatile LogBuffer e, f;
     // 当前写入的缓冲区
-    private volatile com.fentenix.c.b.f g;
+    private volatile LogBuffer g;
     // 待刷新到文件的缓冲区
-    private volatile com.fentenix.c.b.f h;
+    private volatile LogBuffer h;
 
     private HandlerThread j_3;
     private Handler k;
@@ -37,7 +39,7 @@ public final class a_2 extends k implements Handler.Callback {
 
     private char[] d;
 
-    public a_2(c config) {
+    public a_2(FileTracerConfig config) {
         this(j.a, config);
     }
 
@@ -45,22 +47,22 @@ public final class a_2 extends k implements Handler.Callback {
      * Order matters: the file is opened before the handler thread starts, and a flush is scheduled
      * before the delayed task is posted.
      */
-    private a_2(j parent, c config) {
+    private a_2(j parent, FileTracerConfig config) {
         super(parent);
         this.a = config;
 
-        e = new com.fentenix.c.b.f();
-        f = new com.fentenix.c.b.f();
+        e = new LogBuffer();
+        f = new LogBuffer();
 
         g = e;
         h = f;
 
-        // Sized to config.d(), the same value used as the early-flush threshold in a().
-        d = new char[config.d()];
+        // Sized to config.getBufferSize(), the same value used as the early-flush threshold in a().
+        d = new char[config.getBufferSize()];
 
         d();
 
-        j_3 = new HandlerThread(config.c(), config.f());
+        j_3 = new HandlerThread(config.getThreadName(), config.getPriority());
         if (j_3 != null) {
             j_3.start();
         }
@@ -74,8 +76,8 @@ public final class a_2 extends k implements Handler.Callback {
     }
 
     private void c() {
-        // Every handled 1024 message calls this again, so flushes repeat every a.e() ms.
-        k.sendEmptyMessageDelayed(1024, a.e());
+        // Every handled 1024 message calls this again, so flushes repeat every a.getFlushInterval() ms.
+        k.sendEmptyMessageDelayed(1024, a.getFlushInterval());
     }
 
     /**
@@ -84,7 +86,7 @@ public final class a_2 extends k implements Handler.Callback {
      * @return 输出流，打开失败时为 null
      */
     private FileOutputStream d() {
-        File lf = a.a();
+        File lf = a.getFile();
 
         // Reopen when the current file was deleted or is no longer writable, or when the config
         // now returns a different file.
@@ -113,9 +115,9 @@ public final class a_2 extends k implements Handler.Callback {
     /**
      * 返回配置
      *
-     * @return c
+     * @return FileTracerConfig
      */
-    public final c a() {
+    public final FileTracerConfig a() {
         return a;
     }
 
@@ -126,10 +128,10 @@ public final class a_2 extends k implements Handler.Callback {
     protected final void a(Thread thread, long time, String first, String second) {
         b();
         final String line = j.a(thread, time, first, second);
-        g.a(line);
+        g.append(line);
 
         // 如果日志内存块快满了，优先储存
-        if (g.a() >= a.d()) {
+        if (g.length() >= a.getBufferSize()) {
             // Drops the pending timed flush so only one flush is queued; the timer restarts after
             // it.
             if (k.hasMessages(1024)) {
@@ -171,7 +173,7 @@ public final class a_2 extends k implements Handler.Callback {
                             lock = channel.lock();
                             // 把待刷新缓冲区的日志信息刷新到磁盘文件
                             OutputStreamWriter out = new OutputStreamWriter(os);
-                            h.a(out, d);
+                            h.writeTo(out, d);
                         }
                     } catch (Exception e) {
                     } finally {
@@ -182,7 +184,7 @@ public final class a_2 extends k implements Handler.Callback {
                             }
                         }
                         // Runs even when the write throws or no stream could be opened.
-                        h.b();
+                        h.clear();
                     }
                     i = false;
                 }

@@ -15,7 +15,7 @@ public class TracerExample {
     @Test
     public void run() throws Exception {
         File file = File.createTempFile("tracer", ".log");
-        k tracer = new a_2(new c(file, "tracer", 8192, 1000, 0));
+        k tracer = new a_2(new FileTracerConfig(file, "tracer", 8192, 1000, 0));
         tracer.a("example", "first line");
         tracer.a("example", "second line");
         tracer.a("example", "third line");

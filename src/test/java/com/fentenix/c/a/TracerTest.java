@@ -25,9 +25,9 @@ public class TracerTest {
 
     private a_2 tracer(File first, int bufferSize) {
         file = first;
-        return new a_2(new c(first, "writer", bufferSize, 1000, 0) {
+        return new a_2(new FileTracerConfig(first, "writer", bufferSize, 1000, 0) {
             @Override
-            public File a() {
+            public File getFile() {
                 return file;
             }
         });

@@ -15,10 +15,10 @@ public class TracerExample {
     @Test
     public void run() throws Exception {
         File file = File.createTempFile("tracer", ".log");
-        k tracer = new a_2(new FileTracerConfig(file, "tracer", 8192, 1000, 0));
-        tracer.a("example", "first line");
-        tracer.a("example", "second line");
-        tracer.a("example", "third line");
+        Tracer tracer = new FileTracer(new FileTracerConfig(file, "tracer", 8192, 1000, 0));
+        tracer.trace("example", "first line");
+        tracer.trace("example", "second line");
+        tracer.trace("example", "third line");
         TracerTest.pass(1000);
         System.out.print(new String(Files.readAllBytes(file.toPath())));
         file.delete();

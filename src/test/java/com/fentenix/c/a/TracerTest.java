@@ -23,9 +23,9 @@ public class TracerTest {
 
     private File file;
 
-    private a_2 tracer(File first, int bufferSize) {
+    private FileTracer tracer(File first, int bufferSize) {
         file = first;
-        return new a_2(new FileTracerConfig(first, "writer", bufferSize, 1000, 0) {
+        return new FileTracer(new FileTracerConfig(first, "writer", bufferSize, 1000, 0) {
             @Override
             public File getFile() {
                 return file;
@@ -47,9 +47,9 @@ public class TracerTest {
 
     @Test
     public void linesReachTheFileInOrderOnceTheIntervalPasses() throws Exception {
-        a_2 t = tracer(dir.newFile(), 1000);
-        t.a("tag", "one");
-        t.a("tag", "two");
+        FileTracer t = tracer(dir.newFile(), 1000);
+        t.trace("tag", "one");
+        t.trace("tag", "two");
         pass(500);
         assertEquals("", read(file));
         pass(500);
@@ -60,11 +60,11 @@ public class TracerTest {
 
     @Test
     public void aFullBufferIsWrittenBeforeTheInterval() throws Exception {
-        a_2 t = tracer(dir.newFile(), 100);
-        t.a("tag", "short");
+        FileTracer t = tracer(dir.newFile(), 100);
+        t.trace("tag", "short");
         pass(0);
         assertEquals("", read(file));
-        t.a("tag", "this line fills the buffer");
+        t.trace("tag", "this line fills the buffer");
         pass(0);
         assertTrue(read(file).contains("tag short\n"));
         assertTrue(read(file).endsWith("tag this line fills the buffer\n"));
@@ -72,17 +72,17 @@ public class TracerTest {
 
     @Test
     public void theFileIsReopenedWhenDeletedOrWhenTheSettingsNameAnother() throws Exception {
-        a_2 t = tracer(dir.newFile(), 1000);
+        FileTracer t = tracer(dir.newFile(), 1000);
         File first = file;
-        t.a("tag", "one");
+        t.trace("tag", "one");
         pass(1000);
         assertTrue(first.delete());
-        t.a("tag", "two");
+        t.trace("tag", "two");
         pass(1000);
         assertTrue(read(first).endsWith("tag two\n"));
         assertTrue(!read(first).contains("one"));
         file = new File(dir.getRoot(), "other.log");
-        t.a("tag", "three");
+        t.trace("tag", "three");
         pass(1000);
         assertTrue(read(file).endsWith("tag three\n"));
         assertTrue(read(first).endsWith("tag two\n"));

@@ -6,15 +6,15 @@ import android.os.Message;
  * Runs on the tracer's writer thread 15 s after it starts: writes out what start-up has logged,
  * as a timed flush does.
  */
-final class b implements Runnable {
-    private final a_2 a;
+final class DelayedFlush implements Runnable {
+    private final FileTracer tracer;
 
-    b(a_2 tracer) {
-        a = tracer;
+    DelayedFlush(FileTracer tracer) {
+        this.tracer = tracer;
     }
 
     @Override
     public void run() {
-        a.handleMessage(Message.obtain(null, 1024));
+        tracer.handleMessage(Message.obtain(null, 1024));
     }
 }

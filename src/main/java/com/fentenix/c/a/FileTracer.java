@@ -16,68 +16,69 @@ import java.nio.channels.FileLock;
 /**
  * 日志先写入内存双缓冲区，由后台线程定期（或缓冲区写满时）刷新到日志文件
  */
-public final class a_2 extends k implements Handler.Callback {
+public final class FileTracer extends Tracer implements Handler.Callback {
     // 配置
-    private FileTracerConfig a;
+    private FileTracerConfig config;
 
     // 日志文件及其输出流
-    private FileOutputStream b;
-    private File c;
+    private FileOutputStream stream;
+    private File file;
 
     // 两块内存缓冲区
-    private volatile LogBuffer e, f;
+    private volatile LogBuffer bufferA, bufferB;
     // 当前写入的缓冲区
-    private volatile LogBuffer g;
+    private volatile LogBuffer writeBuffer;
     // 待刷新到文件的缓冲区
-    private volatile LogBuffer h;
+    private volatile LogBuffer flushBuffer;
 
-    private HandlerThread j_3;
-    private Handler k;
+    private HandlerThread thread;
+    private Handler handler;
 
     // 是否正在刷新
-    private volatile boolean i = false;
+    private volatile boolean flushing = false;
 
-    private char[] d;
+    private char[] chars;
 
-    public a_2(FileTracerConfig config) {
-        this(j.a, config);
+    public FileTracer(FileTracerConfig config) {
+        this(TraceFormat.DEFAULT, config);
     }
 
     /**
      * Order matters: the file is opened before the handler thread starts, and a flush is scheduled
      * before the delayed task is posted.
      */
-    private a_2(j parent, FileTracerConfig config) {
-        super(parent);
-        this.a = config;
+    private FileTracer(TraceFormat format, FileTracerConfig config) {
+        super(format);
+        this.config = config;
 
-        e = new LogBuffer();
-        f = new LogBuffer();
+        bufferA = new LogBuffer();
+        bufferB = new LogBuffer();
 
-        g = e;
-        h = f;
+        writeBuffer = bufferA;
+        flushBuffer = bufferB;
 
-        // Sized to config.getBufferSize(), the same value used as the early-flush threshold in a().
-        d = new char[config.getBufferSize()];
+        // Sized to config.getBufferSize(), the same value used as the early-flush threshold in doTrace().
+        chars = new char[config.getBufferSize()];
 
-        d();
+        getStream();
 
-        j_3 = new HandlerThread(config.getThreadName(), config.getPriority());
-        if (j_3 != null) {
-            j_3.start();
+        thread = new HandlerThread(config.getThreadName(), config.getPriority());
+        if (thread != null) {
+            thread.start();
         }
 
-        if (j_3.isAlive()) {
-            k = new Handler(j_3.getLooper(), this);
+        if (thread.isAlive()) {
+            handler = new Handler(thread.getLooper(), this);
         }
 
-        c();
-        k.postDelayed(new b(this), 15000L);
+        scheduleFlush();
+        handler.postDelayed(new DelayedFlush(this), 15000L);
     }
 
-    private void c() {
-        // Every handled 1024 message calls this again, so flushes repeat every a.getFlushInterval() ms.
-        k.sendEmptyMessageDelayed(1024, a.getFlushInterval());
+    private void scheduleFlush() {
+        // Every handled 1024 message calls this again, so flushes repeat every
+        // config.getFlushInterval() ms.
+        handler.sendEmptyMessageDelayed(1024, config.getFlushInterval());
     }
 
     /**
@@ -85,59 +86,59 @@ public final class a_2 extends k implements Handler.Callback {
      *
      * @return 输出流，打开失败时为 null
      */
-    private FileOutputStream d() {
-        File lf = a.getFile();
+    private FileOutputStream getStream() {
+        File logFile = config.getFile();
 
         // Reopen when the current file was deleted or is no longer writable, or when the config
         // now returns a different file.
-        boolean stale = (c != null) && (!c.exists() || !c.canWrite());
-        if (stale || (lf != null && !lf.equals(c))) {
-            c = lf;
+        boolean stale = (file != null) && (!file.exists() || !file.canWrite());
+        if (stale || (logFile != null && !logFile.equals(file))) {
+            file = logFile;
             try {
                 // 标记内容立即刷新到文件中
-                if (b != null) {
-                    b.flush();
-                    b.close();
+                if (stream != null) {
+                    stream.flush();
+                    stream.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
                 // Appends, so existing log content is kept.
-                b = new FileOutputStream(c, true);
+                stream = new FileOutputStream(file, true);
             } catch (IOException e) {
                 return null;
             }
         }
-        return b;
+        return stream;
     }
 
     /**
      * 返回配置
      *
-     * @return FileTracerConfig
+     * @return config
      */
-    public final FileTracerConfig a() {
-        return a;
+    public final FileTracerConfig getConfig() {
+        return config;
     }
 
     /**
      * 把日志信息放到内存缓冲区
      */
     @Override
-    protected final void a(Thread thread, long time, String first, String second) {
-        b();
-        final String line = j.a(thread, time, first, second);
-        g.append(line);
+    protected final void doTrace(Thread thread, long time, String first, String second) {
+        getFormat();
+        final String line = TraceFormat.format(thread, time, first, second);
+        writeBuffer.append(line);
 
         // 如果日志内存块快满了，优先储存
-        if (g.length() >= a.getBufferSize()) {
+        if (writeBuffer.length() >= config.getBufferSize()) {
             // Drops the pending timed flush so only one flush is queued; the timer restarts after
             // it.
-            if (k.hasMessages(1024)) {
-                k.removeMessages(1024);
+            if (handler.hasMessages(1024)) {
+                handler.removeMessages(1024);
             }
-            k.sendEmptyMessage(1024);
+            handler.sendEmptyMessage(1024);
         }
     }
 
@@ -151,29 +152,29 @@ public final class a_2 extends k implements Handler.Callback {
     public final boolean handleMessage (Message msg) {
         switch (msg.what) {
             case 1024:
-                // Flushes only on the handler thread; i stops a nested flush.
-                if (Thread.currentThread() == j_3 && !i) {
-                    i = true;
+                // Flushes only on the handler thread; flushing stops a nested flush.
+                if (Thread.currentThread() == thread && !flushing) {
+                    flushing = true;
                     FileLock lock = null;
                     // 切换内存缓冲区
                     synchronized (this) {
-                        if (g == e) {
-                            g = f;
-                            h = e;
+                        if (writeBuffer == bufferA) {
+                            writeBuffer = bufferB;
+                            flushBuffer = bufferA;
                         } else {
-                            g = e;
-                            h = f;
+                            writeBuffer = bufferA;
+                            flushBuffer = bufferB;
                         }
                     }
                     try {
-                        FileOutputStream os = d();
+                        FileOutputStream os = getStream();
                         if (os != null) {
                             FileChannel channel = os.getChannel();
-                            // Exclusive file lock held only while h is written.
+                            // Exclusive file lock held only while flushBuffer is written.
                             lock = channel.lock();
                             // 把待刷新缓冲区的日志信息刷新到磁盘文件
                             OutputStreamWriter out = new OutputStreamWriter(os);
-                            h.writeTo(out, d);
+                            flushBuffer.writeTo(out, chars);
                         }
                     } catch (Exception e) {
                     } finally {
@@ -184,12 +185,12 @@ public final class a_2 extends k implements Handler.Callback {
                             }
                         }
                         // Runs even when the write throws or no stream could be opened.
-                        h.clear();
+                        flushBuffer.clear();
                     }
-                    i = false;
+                    flushing = false;
                 }
                 // Rescheduled even when the flush was skipped, keeping the periodic cycle going.
-                c();
+                scheduleFlush();
                 break;
             default:
                 break;

@@ -32,9 +32,9 @@ public class DouLongActivity extends UnityPlayerActivity
 	}
 	
 	@Override
-	protected void onCreate(Bundle arg0) 
+	protected void onCreate(Bundle savedInstanceState) 
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		
 		// Helpers store this activity; their static entry points dereference it, so they must not
 		// be called before onCreate.

@@ -31,7 +31,7 @@ public final class FileTracer extends Tracer implements Handler.Callback {
     // 待刷新到文件的缓冲区
     private volatile LogBuffer flushBuffer;
 
-    private HandlerThread thread;
+    private HandlerThread writerThread;
     private Handler handler;
 
     // 是否正在刷新
@@ -62,13 +62,13 @@ public final class FileTracer extends Tracer implements Handler.Callback {
 
         getStream();
 
-        thread = new HandlerThread(config.getThreadName(), config.getPriority());
-        if (thread != null) {
-            thread.start();
+        writerThread = new HandlerThread(config.getThreadName(), config.getPriority());
+        if (writerThread != null) {
+            writerThread.start();
         }
 
-        if (thread.isAlive()) {
-            handler = new Handler(thread.getLooper(), this);
+        if (writerThread.isAlive()) {
+            handler = new Handler(writerThread.getLooper(), this);
         }
 
         scheduleFlush();
@@ -153,7 +153,7 @@ public final class FileTracer extends Tracer implements Handler.Callback {
         switch (msg.what) {
             case 1024:
                 // Flushes only on the handler thread; flushing stops a nested flush.
-                if (Thread.currentThread() == thread && !flushing) {
+                if (Thread.currentThread() == writerThread && !flushing) {
                     flushing = true;
                     FileLock lock = null;
                     // 切换内存缓冲区
